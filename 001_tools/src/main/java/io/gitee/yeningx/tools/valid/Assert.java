@@ -17,7 +17,8 @@ public class Assert {
      */
     public static void notNull(String message, Object... obj) {
         // No values at all fails with CommonCheckError. Each empty value, as ObjectUtils defines
-        // empty, fails with CommonParamNotNull.
+        // empty, fails with CommonParamNotNull: the first empty value throws, and every value
+        // shares one message.
         if (obj == null || obj.length == 0) {
             isTrue(false, message);
         }
@@ -56,7 +57,7 @@ public class Assert {
      *
      */
     public static void isTrue(boolean expression, int code, String message) {
-        // Every isTrue overload ends here.
+        // Every isTrue overload ends here and throws BusinessException with the given code and message.
         if (!expression) {
             throw new BusinessException(code, message);
         }

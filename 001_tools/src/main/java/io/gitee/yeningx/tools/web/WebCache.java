@@ -1,5 +1,6 @@
 package io.gitee.yeningx.tools.web;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
@@ -14,12 +15,20 @@ import org.springframework.web.bind.annotation.RestController;
 
 /**
  * Web缓存
+ * <p>
+ * 缓存排除统一处理注解
  */
 public class WebCache implements ApplicationRunner {
     /**
      * 忽略响应包装的Controller集合
+     * <p>
+     * Holds runtime class names of controller beans whose class carries IgnoreWrapper. It is
+     * filled only in run at startup, and method-level use is not recorded here.
      */
-    public static Set<String> IgnoreWrapperClzCache = new HashSet<>();
+    public static Set<String> ignoreWrapperCache = new HashSet<>();
+
+    public static Map<String,Object> WebR = new HashMap<>();
+
     @Autowired
     private ApplicationContext applicationContext;
     /**
@@ -33,17 +42,34 @@ public class WebCache implements ApplicationRunner {
         // RestController beans may also be returned by the Controller lookup; adding the same
         // class name twice is harmless because the cache is a set.
         setIgnoreWrapperCache(applicationContext.getBeansWithAnnotation(RestController.class));
+
+
+        final YnWebProperties ynWebProperties = applicationContext.getBean(YnWebProperties.class);
+        // selfWrapper and selfConvertor must both be set to classes with a no-arg constructor. A
+        // null class or a failing constructor throws here and aborts startup.
+        WebR.put(WebRType.Wrapper,ynWebProperties.getSelfWrapper().getDeclaredConstructor().newInstance());
+        WebR.put(WebRType.Convertor,ynWebProperties.getSelfConvertor().getDeclaredConstructor().newInstance());
     }
 
     private void setIgnoreWrapperCache(Map<String, Object> beansWithAnnotation) {
         for (Map.Entry<String, Object> beanEntry : beansWithAnnotation.entrySet()) {
             Object bean = beanEntry.getValue();
             // findAnnotation also searches superclasses and interfaces, so an inherited
-            // IgnoreWrapper counts. The stored name is the bean's runtime class.
+            // IgnoreWrapper counts. The stored name is the bean's runtime class, which for a
+            // subclass proxy differs from the declared one.
             IgnoreWrapper customAnnotation = AnnotationUtils.findAnnotation(bean.getClass(), IgnoreWrapper.class);
             if (customAnnotation != null) {
-                IgnoreWrapperClzCache.add(bean.getClass().getName());
+                ignoreWrapperCache.add(bean.getClass().getName());
             }
         }
+    }
+
+    public interface WebRType{
+        String Wrapper = "wrapper";
+        /**
+         * The stored key is "converter", unlike the constant name, so always look up through this
+         * constant.
+         */
+        String Convertor = "converter";
     }
 }

@@ -13,10 +13,13 @@ import java.util.Optional;
 import org.springframework.beans.factory.annotation.Autowired;
 
 /**
- * Controller基类
+ * Controller基类<br>
+ * 所有接入的Controller都继承该类
  */
 public class BaseController<S> {
 
+    /* * <h2>服务实现类</h2>
+     */
     @Autowired
     protected S baseService;
 

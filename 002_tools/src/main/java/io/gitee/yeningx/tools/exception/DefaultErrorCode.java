@@ -1,5 +1,7 @@
 package io.gitee.yeningx.tools.exception;
 
+import io.gitee.yeningx.tools.base.Error;
+
 /**
  * Code 0 is success and 1 is a general failure. The 10x codes cover request parameter checks.
  */

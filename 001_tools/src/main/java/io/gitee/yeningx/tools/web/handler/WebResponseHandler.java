@@ -35,7 +35,7 @@ public class WebResponseHandler implements ResponseBodyAdvice<Object> {
     @Override
     public boolean supports(MethodParameter returnType, Class<? extends HttpMessageConverter<?>> aClass) {
         // Class-level opt-out, matched by fully qualified class name.
-        if (WebCache.IgnoreWrapperClzCache.contains(returnType.getDeclaringClass().getName())) {
+        if (WebCache.ignoreWrapperCache.contains(returnType.getDeclaringClass().getName())) {
             return false;
         }
         if (returnType.getMethodAnnotation(IgnoreWrapper.class) != null) {

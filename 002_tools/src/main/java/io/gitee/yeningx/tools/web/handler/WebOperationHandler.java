@@ -14,7 +14,7 @@ import io.gitee.yeningx.tools.web.api.WebResponseWrapper;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.annotation.Resource;
+import jakarta.annotation.Resource;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
