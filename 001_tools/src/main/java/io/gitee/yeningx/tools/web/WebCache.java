@@ -45,10 +45,14 @@ public class WebCache implements ApplicationRunner {
 
 
         final YnWebProperties ynWebProperties = applicationContext.getBean(YnWebProperties.class);
-        // selfWrapper and selfConvertor must both be set to classes with a no-arg constructor. A
-        // null class or a failing constructor throws here and aborts startup.
-        WebR.put(WebRType.Wrapper,ynWebProperties.getSelfWrapper().getDeclaredConstructor().newInstance());
-        WebR.put(WebRType.Convertor,ynWebProperties.getSelfConvertor().getDeclaredConstructor().newInstance());
+        // selfWrapper and selfConvertor are optional: each one that is set must be a class with a
+        // no-arg constructor, and a failing constructor throws here and aborts startup.
+        if (ynWebProperties.getSelfWrapper() != null) {
+            WebR.put(WebRType.Wrapper,ynWebProperties.getSelfWrapper().getDeclaredConstructor().newInstance());
+        }
+        if (ynWebProperties.getSelfConvertor() != null) {
+            WebR.put(WebRType.Convertor,ynWebProperties.getSelfConvertor().getDeclaredConstructor().newInstance());
+        }
     }
 
     private void setIgnoreWrapperCache(Map<String, Object> beansWithAnnotation) {

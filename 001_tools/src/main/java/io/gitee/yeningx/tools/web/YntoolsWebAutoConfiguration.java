@@ -1,9 +1,10 @@
 package io.gitee.yeningx.tools.web;
 
 import io.gitee.yeningx.tools.web.handler.WebExceptionHandler;
-import io.gitee.yeningx.tools.web.handler.WebResponseHandler;
+import io.gitee.yeningx.tools.web.handler.WebOperationHandler;
 
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
+import org.springframework.boot.context.properties.EnableConfigurationProperties;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
@@ -11,6 +12,7 @@ import org.springframework.context.annotation.Configuration;
  * Web工具自动配置
  */
 @Configuration
+@EnableConfigurationProperties(YnWebProperties.class)
 public class YntoolsWebAutoConfiguration {
 
     /**
@@ -24,12 +26,12 @@ public class YntoolsWebAutoConfiguration {
     }
 
     /**
-     * 缺失`WebResponseHandler`这个Bean时加载
+     * 缺失`WebOperationHandler`这个Bean时加载
      */
-    @ConditionalOnMissingBean(WebResponseHandler.class)
+    @ConditionalOnMissingBean(WebOperationHandler.class)
     @Bean
-    public WebResponseHandler ynToolsWebResponseHandler() {
-        return new WebResponseHandler();
+    public WebOperationHandler ynToolsWebResponseHandler() {
+        return new WebOperationHandler();
     }
 
     /**

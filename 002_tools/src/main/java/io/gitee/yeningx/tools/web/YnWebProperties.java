@@ -18,7 +18,7 @@ public class YnWebProperties {
     private String type = WebConst.ReturnType.Simple;
 
     /**
-     * Bound from yn.web properties and null by default. WebCache instantiates both classes at
+     * Bound from yn.web properties and null by default. WebCache instantiates each one that is set at
      * startup.
      */
     private Class<? extends WebResponseWrapper> selfWrapper = null;
