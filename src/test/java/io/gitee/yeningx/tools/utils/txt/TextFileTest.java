@@ -32,8 +32,16 @@ class TextFileTest {
     @Test
     void writtenFileIsReadBackLineByLine() {
         String file = dir.resolve("sub/data.txt").toString();
-        TextWriter.writeText(new StringBuilder("1\ta\n2\tb\n"), file, "id\tname", false);
-        assertEquals(Arrays.asList("id\tname", "1\ta", "2\tb"), readAll(file));
+        TextWriter.writeText(new StringBuilder("1\ta\n2\tb\n"), file, "id\t名称", false);
+        assertEquals(Arrays.asList("id\t名称", "1\ta", "2\tb"), readAll(file));
+    }
+
+    @Test
+    void overwriteKeepsTheTitle() {
+        String file = dir.resolve("data.txt").toString();
+        TextWriter.writeText(new StringBuilder("a\n"), file, "title", false);
+        TextWriter.writeText(new StringBuilder("b\n"), file, "title", false);
+        assertEquals(Arrays.asList("title", "b"), readAll(file));
     }
 
     @Test

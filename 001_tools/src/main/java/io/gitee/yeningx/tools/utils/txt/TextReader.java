@@ -1,6 +1,7 @@
 package io.gitee.yeningx.tools.utils.txt;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -9,6 +10,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -24,7 +26,7 @@ import org.slf4j.LoggerFactory;
  * <h1>文本读取工具</h1>
  */
 
-public class TextReader implements Iterator<String> {
+public class TextReader implements Iterator<String>, Closeable {
     private static Logger log = LoggerFactory.getLogger("LineReader");
     BufferedReader reader;
     String line;
@@ -87,7 +89,7 @@ public class TextReader implements Iterator<String> {
             if (line != null && !line.isEmpty()) {
                 // A leading U+FEFF encodes to EF BB BF in UTF-8. It is dropped so the first field
                 // of the first line parses like the others.
-                byte[] bom = line.substring(0, 1).getBytes();
+                byte[] bom = line.substring(0, 1).getBytes(StandardCharsets.UTF_8);
                 if (bom[0] == (byte) 0xEF && bom[1] == (byte) 0xBB && bom[2] == (byte) 0xBF) {
                     line = line.substring(1);
                 }
@@ -147,6 +149,14 @@ public class TextReader implements Iterator<String> {
         }
 
         return preLine;
+    }
+
+    /**
+     * <h2>释放流，用于没有读到结尾就停止的情况</h2>
+     */
+    @Override
+    public void close() {
+        TextWriter.close(reader);
     }
 
     @Override

@@ -6,7 +6,9 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Reader;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -25,9 +27,9 @@ public class TextWriter {
         FileWriter writer = null;
         try {
             File file = new File(fileName);
-            // The title is inserted only when the file is newly created, so appending never
-            // repeats the header.
-            if (!file.exists()) {
+            // The title is inserted only when the file is newly created or overwritten, so
+            // appending never repeats the header.
+            if (!file.exists() || !isAppend) {
                 // Only "/" is treated as a path separator when creating parent folders.
                 int index = fileName.lastIndexOf("/");
                 if (index >= 0) {
@@ -42,10 +44,11 @@ public class TextWriter {
                     buffer.insert(0, fileTitle);
                 }
             }
-            writer = new FileWriter(file, isAppend);
+            // UTF-8, the charset TextReader reads by default.
+            writer = new FileWriter(file, StandardCharsets.UTF_8, isAppend);
             writer.write(buffer.toString());
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         } finally {
             // The buffer is always emptied, even when the write fails.
             buffer.setLength(0);
@@ -54,7 +57,7 @@ public class TextWriter {
                     writer.flush();
                     writer.close();
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    throw new UncheckedIOException(e);
                 }
             }
         }
