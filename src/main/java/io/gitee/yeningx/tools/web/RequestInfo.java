@@ -33,6 +33,6 @@ public class RequestInfo {
     /**
      * 请求类型
      */
-    private String method = "POST";
+    private String method = WebConst.Method.POST;
 
 }

@@ -32,7 +32,7 @@ public class TextReader implements Iterator<String>, Closeable {
     String line;
 
     public TextReader(String path) {
-        this(path, "UTF-8");
+        this(path, TextConst.Default.TextEncoding);
     }
 
     public TextReader(File file, String charsetName) {

@@ -4,6 +4,7 @@ import com.github.xiaoymin.knife4j.annotations.ApiOperationSupport;
 
 import io.gitee.yeningx.tools.utils.ObjectUtils;
 import io.gitee.yeningx.tools.web.IgnoreWrapper;
+import io.gitee.yeningx.tools.web.WebConst;
 import io.swagger.v3.oas.annotations.Operation;
 
 import java.util.ArrayList;
@@ -42,7 +43,7 @@ public interface ControllerAdvice4OtherRequestDocs {
      *
      * @return 格式化后的请求说明；只有1个分组时不按分组展示
      */
-    @Operation(method = "GET", summary = "其它接口", description = "其它已有接口的请求说明")
+    @Operation(method = WebConst.Method.GET, summary = "其它接口", description = "其它已有接口的请求说明")
     @ApiOperationSupport(order = 999999)
     @GetMapping("/others")
     @IgnoreWrapper
@@ -112,7 +113,7 @@ public interface ControllerAdvice4OtherRequestDocs {
                 // gets no method entry.
                 if (ObjectUtils.isEmpty(item.method())) {
                     // URL不为空，且Method为空，则默认请求Method为POST
-                    mp.put("接口Method", "POST");
+                    mp.put("接口Method", WebConst.Method.POST);
                 }
             }
             // A doc with every field empty still adds an empty map.

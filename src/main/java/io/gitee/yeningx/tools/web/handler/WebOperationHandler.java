@@ -51,7 +51,7 @@ public class WebOperationHandler implements ResponseBodyAdvice<Object> {
 
 	public Object beforeBodyWrite(Object body, MethodParameter returnType, MediaType selectedContentType, Class<? extends HttpMessageConverter<?>> selectedConverterType, ServerHttpRequest request, ServerHttpResponse response) {
 		// Any type other than "simple" hands the whole body to the registered wrapper.
-		if("simple".equals(ynWebProperties.getType())) {
+		if(WebConst.ReturnType.Simple.equals(ynWebProperties.getType())) {
 			// 注意：body的格式有时和方法的返回结果关系不大，会有跳变（例如方法返回String）
 			if(String.class.equals(returnType.getGenericParameterType())) {
 				try {
@@ -68,7 +68,7 @@ public class WebOperationHandler implements ResponseBodyAdvice<Object> {
 			if(body instanceof R) {
 				return body;
 			}else {
-				Object webConvertor = WebCache.WebR.get("converter");
+				Object webConvertor = WebCache.WebR.get(WebCache.WebRType.Convertor);
 				if(webConvertor == null) {
 					return R.success().data(body);
 				}else {
@@ -76,7 +76,7 @@ public class WebOperationHandler implements ResponseBodyAdvice<Object> {
 				}
 			}
 		}else {
-			Object webWrapper = WebCache.WebR.get("wrapper");
+			Object webWrapper = WebCache.WebR.get(WebCache.WebRType.Wrapper);
 			// Stops with an assertion failure when no wrapper is registered, rather than writing
 			// the body unwrapped.
 			Assert.isTrue(webWrapper != null, "yn.web.type=self后，需实现WebWrapper接口，并且接口被Spring进行管理");
