@@ -36,7 +36,7 @@ public class BaseController<S> {
             return Arrays.asList();
         }
         List<Map<String, String>> retList = new ArrayList<>();
-        List<RequestInfo> dataList = (List<RequestInfo>)Optional.ofNullable(docList).orElse(Arrays.asList());
+        List<RequestInfo> dataList = Optional.ofNullable(docList).orElse(Arrays.asList());
         for (RequestInfo reqInfo : dataList) {
             Map<String, String> mp = new HashMap<>();
             // params defaults to a placeholder text in RequestInfo, so this key is present unless
