@@ -18,7 +18,7 @@ import org.springframework.beans.factory.annotation.Autowired;
  */
 public class BaseController<S> {
 
-    /* * <h2>服务实现类</h2>
+    /** <h2>服务实现类</h2>
      */
     @Autowired
     protected S baseService;
