@@ -10,7 +10,6 @@ import jakarta.validation.ConstraintViolationException;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Optional;
-import java.util.Set;
 import java.util.stream.Collectors;
 
 import org.slf4j.Logger;
